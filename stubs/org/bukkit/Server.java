@@ -95,11 +95,12 @@ public class Server {
     }
 
     private void dispatch(CommandSender sender, String[] words, int at) {
-        Command command = getPluginCommand(words[at].substring(1));
-        if (!words[at].startsWith("/") || command == null) {
+        String label = words[at].substring(1);
+        Command command = words[at].startsWith("/") ? getPluginCommand(label) : null;
+        if (command == null) {
             sender.sendMessage("Unknown command: " + words[at]);
         } else {
-            command.execute(sender, words[at].substring(1), Arrays.copyOfRange(words, at + 1, words.length));
+            command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
         }
     }
 
