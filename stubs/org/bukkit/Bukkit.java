@@ -4,10 +4,9 @@ package org.bukkit;
 import org.bukkit.command.CommandSender;
 
 public final class Bukkit {
-    private static final CommandSender CONSOLE = message -> System.out.println("[console] " + message);
     private static Server server;
 
     public static Server getServer() { return server; }
     public static void setServer(Server running) { server = running; }
-    public static CommandSender getConsoleSender() { return CONSOLE; }
+    public static CommandSender getConsoleSender() { return message -> System.out.println("[console] " + message); }
 }

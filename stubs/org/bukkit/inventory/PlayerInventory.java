@@ -18,13 +18,11 @@ public class PlayerInventory implements Iterable<ItemStack> {
         return slots[heldSlot] != null ? slots[heldSlot] : new ItemStack(Material.AIR);
     }
 
-    public void addItem(ItemStack... items) {
-        for (ItemStack item : items) {
-            for (int i = 0; i < 36; i++) {
-                if (slots[i] == null) {
-                    slots[i] = item;
-                    break;
-                }
+    public void addItem(ItemStack item) {
+        for (int i = 0; i < 36; i++) {
+            if (slots[i] == null) {
+                slots[i] = item;
+                return;
             }
         }
     }

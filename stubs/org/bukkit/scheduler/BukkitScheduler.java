@@ -1,4 +1,4 @@
-// Bukkit API stand-in, not the real server.
+// Bukkit API stand-in, not the real server. Every repeating task runs once a tick.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -7,22 +7,8 @@ import java.util.List;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-    private record Task(Runnable job, long start, long period) { }
+    private final List<Runnable> tasks = new ArrayList<>();
 
-    private final List<Task> tasks = new ArrayList<>();
-    private long tick;
-
-    public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable job, long delay, long period) {
-        tasks.add(new Task(job, tick + delay, Math.max(1, period)));
-        return tasks.size();
-    }
-
-    public void tick() {
-        for (Task task : tasks) {
-            if (tick >= task.start && (tick - task.start) % task.period == 0) {
-                task.job.run();
-            }
-        }
-        tick++;
-    }
+    public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable job, long delay, long period) { tasks.add(job); }
+    public void tick() { tasks.forEach(Runnable::run); }
 }
