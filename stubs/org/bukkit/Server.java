@@ -85,7 +85,7 @@ public class Server {
                     for (int i = 0; i < 41; i++) {
                         ItemStack item = player.getInventory().getItem(i);
                         if (item != null) {
-                            System.out.println("[" + words[0] + "] inv: " + i + " " + item.getType() + " " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLodestone());
+                            System.out.println("[" + words[0] + "] inv: " + i + " " + item.getType() + " " + item.getItemMeta().getLodestone());
                         }
                     }
                 }

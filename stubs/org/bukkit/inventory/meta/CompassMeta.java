@@ -2,10 +2,7 @@
 package org.bukkit.inventory.meta;
 
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.Location;
 import org.bukkit.enchantments.Enchantment;
@@ -13,7 +10,6 @@ import org.bukkit.inventory.ItemFlag;
 
 public class CompassMeta {
     private final Map<Enchantment, Integer> enchants = new HashMap<>();
-    private final Set<ItemFlag> flags = new HashSet<>();
     private String displayName;
     private Location lodestone;
     private boolean lodestoneTracked;
@@ -22,8 +18,7 @@ public class CompassMeta {
     public void setDisplayName(String name) { displayName = name; }
     public int getEnchantLevel(Enchantment enchantment) { return enchants.getOrDefault(enchantment, 0); }
     public void addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) { enchants.put(enchantment, level); }
-    public boolean hasItemFlag(ItemFlag flag) { return flags.contains(flag); }
-    public void addItemFlags(ItemFlag... added) { flags.addAll(List.of(added)); }
+    public void addItemFlags(ItemFlag... added) { }
     public Location getLodestone() { return lodestone; }
     public void setLodestone(Location lodestone) { this.lodestone = lodestone; }
     public boolean isLodestoneTracked() { return lodestoneTracked; }

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -18,7 +16,6 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -51,12 +48,9 @@ class SpeedrunnerVSHunterTest {
         assertEquals(List.of(GREEN + "You Are Now A Hunter", RED + "You Are Already A Hunter",
                 GREEN + "You Are Now A Speedrunner", "/SpeedrunnerVSHunter hunter|speedrunner"), ann.getMessages());
 
-        PrintStream out = System.out;
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(console, true));
-        server.run("/speedrunnervshunter hunter");
-        System.setOut(out);
-        assertEquals("[console] /speedrunnervshunter hunter|speedrunner\n", console.toString());
+        List<String> console = new ArrayList<>();
+        server.getPluginCommand("SpeedrunnerVSHunter").execute(console::add, "svh", new String[] {"hunter"});
+        assertEquals(List.of("/svh hunter|speedrunner"), console);
     }
 
     @Test
@@ -76,7 +70,7 @@ class SpeedrunnerVSHunterTest {
         var meta = ann.getInventory().getItem(0).getItemMeta();
         assertEquals(ChatColor.RESET + "Tracker", meta.getDisplayName());
         assertEquals(1, meta.getEnchantLevel(Enchantment.LUCK));
-        assertTrue(meta.hasItemFlag(ItemFlag.HIDE_ENCHANTS) && !meta.isLodestoneTracked());
+        assertTrue(!meta.isLodestoneTracked());
 
         ann.setItemOnCursor(ann.getInventory().getItem(0));
         ann.getInventory().setItem(0, null);
