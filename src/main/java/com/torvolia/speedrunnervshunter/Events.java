@@ -62,6 +62,8 @@ public class Events implements Listener {
                         target = speedrunnerList.get(playerToTrack).getLocation();
                     }
                 }
+                if (target == null)
+                    return;
                 // Every compass in the inventory is retargeted, not only the one being held.
                 for (ItemStack item : event.getPlayer().getInventory()) {
                     if (item != null) {

@@ -117,6 +117,9 @@ class SpeedrunnerVSHunterTest {
         join("bob", "speedrunner");
         server.run("portal world 3 64 4");
         server.run("portal world_nether 100 70 100");
+        server.run("bob move world_nether 100 70 100");
+        server.run("ann right");
+        assertEquals(1, ann.getMessages().size());
         server.run("bob move world 3.2 64 4.7");
         server.run("bob move world_nether 100 70 100");
         server.run("ann right");
