@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -72,6 +73,7 @@ public class Server {
             Player player = players.get(words[0]);
             switch (words[1]) {
                 case "right", "left" -> pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(words[1].toUpperCase() + "_CLICK_AIR")));
+                case "quit" -> pluginManager.callEvent(new PlayerQuitEvent(players.remove(words[0])));
                 case "hold" -> player.getInventory().setHeldItemSlot(Integer.parseInt(words[2]));
                 case "move" -> {
                     player.teleport(location(words, 2));

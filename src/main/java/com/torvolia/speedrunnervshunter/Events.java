@@ -13,6 +13,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.CompassMeta;
 
@@ -110,5 +111,12 @@ public class Events implements Listener {
         } else if (event.getPlayer().getWorld().getBlockAt(event.getPlayer().getLocation()).getType() == Material.NETHER_PORTAL && event.getPlayer().getWorld().getName().equals("world_nether")) {
             SpeedrunnerVSHunter.netherPortalLocNether.put(event.getPlayer(), event.getPlayer().getLocation());
         }
+    }
+
+    @EventHandler
+    public void onPlayerQuit(PlayerQuitEvent event) {
+        SpeedrunnerVSHunter.role.remove(event.getPlayer());
+        SpeedrunnerVSHunter.netherPortalLocOverworld.remove(event.getPlayer());
+        SpeedrunnerVSHunter.netherPortalLocNether.remove(event.getPlayer());
     }
 }

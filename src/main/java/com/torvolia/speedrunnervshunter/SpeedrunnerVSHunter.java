@@ -24,7 +24,7 @@ public class SpeedrunnerVSHunter extends JavaPlugin {
 
     /**
      * Static maps shared by Commands and Events. They are keyed by Player objects, and entries
-     * stay until a put replaces them.
+     * stay until a put replaces them or the player quits.
      */
     public static HashMap<Player, String> role = new HashMap<>();
     public static HashMap<Player, Location> netherPortalLocOverworld = new HashMap<>();

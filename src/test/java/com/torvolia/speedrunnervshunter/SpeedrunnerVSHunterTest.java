@@ -129,5 +129,7 @@ class SpeedrunnerVSHunterTest {
         server.run("ann move world_nether 97 70 96");
         server.run("ann right");
         assertEquals(GREEN + "world_nether --> X: 100; Y: 70; Z: 100; Distance To Portal: 5 blocks", last(ann));
+        server.run("bob quit");
+        assertEquals(Set.of(ann), SpeedrunnerVSHunter.role.keySet());
     }
 }
