@@ -13,7 +13,6 @@ import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.CompassMeta;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitScheduler;
 
 
 /**
@@ -33,15 +32,12 @@ public class SpeedrunnerVSHunter extends JavaPlugin {
 
     @Override
     public void onEnable() {
-        final Commands commands = new Commands();
-        PluginTabCompleter tabCompleter = new PluginTabCompleter();
         getServer().getPluginManager().registerEvents(new Events(), this);
-        getCommand("SpeedrunnerVSHunter").setTabCompleter(tabCompleter);
-        getCommand("SpeedrunnerVSHunter").setExecutor(commands);
+        getCommand("SpeedrunnerVSHunter").setTabCompleter(new PluginTabCompleter());
+        getCommand("SpeedrunnerVSHunter").setExecutor(new Commands());
 
-        BukkitScheduler scheduler = getServer().getScheduler();
         // Runs on the main thread every tick, with no initial delay and a period of 1.
-        scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
+        getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             @Override
             public void run() {
                 // Every tick, give each hunter a tracker compass if they have none
