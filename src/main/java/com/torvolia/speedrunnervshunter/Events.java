@@ -33,9 +33,9 @@ public class Events implements Listener {
         // Rebuilt on every interact event, so role changes show up on the next click. The order
         // follows HashMap iteration and may change between rebuilds.
         speedrunnerList = new ArrayList<>();
-        for (Map.Entry<Player, String> set : SpeedrunnerVSHunter.role.entrySet()) {
-            if (set.getValue().equals("speedrunner"))
-                speedrunnerList.add(set.getKey());
+        for (Map.Entry<Player, String> entry : SpeedrunnerVSHunter.role.entrySet()) {
+            if (entry.getValue().equals("speedrunner"))
+                speedrunnerList.add(entry.getKey());
         }
 
         if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {

@@ -41,9 +41,9 @@ public class SpeedrunnerVSHunter extends JavaPlugin {
             @Override
             public void run() {
                 // Every tick, give each hunter a tracker compass if they have none
-                for (Map.Entry<Player, String> set : role.entrySet()) {
-                    Player player = set.getKey();
-                    if (set.getValue() == "hunter") {
+                for (Map.Entry<Player, String> entry : role.entrySet()) {
+                    Player player = entry.getKey();
+                    if (entry.getValue() == "hunter") {
                         boolean hasCompass = false;
                         // Only slots 0 to 35 (hotbar and main inventory) are scanned. A compass in
                         // the offhand or armor slots does not count, so a new one would be given.
